@@ -151,9 +151,9 @@ public class Inventario implements Listener {
                     	    // With a cooldown, the menu stays open until the delayed task closes
                     	    // it just before teleporting.
                     	    if(config.getBoolean("Config.cooldown-on-tp")) {
-                    	    jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + mensajes.getString("Messages.teleporting-to-lobby")));
-                    	    final BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
                     	    int cooldown = config.getInt("Config.cooldown");
+                    	    jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + mensajes.getString("Messages.teleporting-to-lobby").replace("%cooldowntime%", Integer.toString(cooldown / 20))));
+                    	    final BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
                     	    scheduler.scheduleSyncDelayedTask(this.plugin, new Runnable(){
                     	      public void run() {
                     	    	  jugador.closeInventory();
