@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class ConfigurationSection {
@@ -26,7 +27,7 @@ public class ConfigurationSection {
 	}
 
 	public String getString(String path) {
-		return get(path) == null ? null : get(path).toString();
+		return Objects.toString(get(path), null);
 	}
 
 	public int getInt(String path) {
