@@ -4,10 +4,10 @@ package org.bukkit;
 public enum Material {
 	AIR, GLASS, COMPASS, BEACON, BOOK, REDSTONE;
 
-	/** The material with this name, in any case, or null when there is none. */
+	/** The material so named, in any case, or null. */
 	public static Material matchMaterial(String name) {
 		try {
-			return valueOf(name.toUpperCase().replace(' ', '_'));
+			return valueOf(name.toUpperCase());
 		} catch (IllegalArgumentException e) {
 			return null;
 		}

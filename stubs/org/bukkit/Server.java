@@ -27,7 +27,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final JavaPlugin plugin;
 
-	/** Starts in folder: creates the main class that plugin.yml names, and enables it. */
+	/** Starts in folder, enabling the main class that plugin.yml names. */
 	public Server(File folder) throws ReflectiveOperationException {
 		Bukkit.server = this;
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
@@ -35,7 +35,7 @@ public class Server {
 		plugin.enable(description, new File(folder, "plugins/" + description.get("name")));
 	}
 
-	/** Takes the console's lines while running the tasks as they fall due; at the end of input, runs those left. */
+	/** Takes the console's lines, running tasks as they fall due, and those left at the end. */
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File(args[0]));
 		BlockingQueue<Optional<String>> lines = new LinkedBlockingQueue<>();

@@ -9,7 +9,7 @@ public class CommandSender {
 	private final String name;
 	private final Set<String> permissions;
 
-	/** permissions: those the sender has, or null for all of them (the console). */
+	/** permissions: null for all of them (the console). */
 	public CommandSender(String name, Set<String> permissions) {
 		this.name = name;
 		this.permissions = permissions;

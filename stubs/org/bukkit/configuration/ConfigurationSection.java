@@ -49,7 +49,7 @@ public class ConfigurationSection {
 		return get(path) instanceof Map<?, ?> section ? new ConfigurationSection((Map<String, Object>) section) : null;
 	}
 
-	/** The keys of this level only: the plug-in asks for no more. */
+	/** The keys of this level only. */
 	public Set<String> getKeys(boolean deep) {
 		return new LinkedHashSet<>(values.keySet());
 	}

@@ -29,7 +29,7 @@ public class ItemStack {
 		this.meta = meta;
 	}
 
-	/** As the console prints it: MATERIAL "NAME" "LORE"..., colours stripped. */
+	/** MATERIAL "NAME" "LORE"..., colours stripped. */
 	@Override
 	public String toString() {
 		if (meta == null) return type.name();

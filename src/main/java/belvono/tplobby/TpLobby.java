@@ -23,7 +23,6 @@ public class TpLobby extends JavaPlugin {
 		if(!new File(getDataFolder(), "messages.yml").exists()) saveResource("messages.yml", false);
 		reloadMessages();
 		getCommand("tplobby").setExecutor(new ComandoPrincipal(this));
-		// The one Inventario that handles clicks in every menu.
 		getServer().getPluginManager().registerEvents(new Inventario(this), this);
 	}
 

@@ -27,7 +27,6 @@ class ComandoPrincipalTest extends Consola {
 		assertTrue(archivo("config.yml").endsWith(LOBBY));
 	}
 
-	// The lobby is still set after a restart.
 	@Test
 	void lobbyTeletransportaTrasElCooldownOAlMomento() throws Exception {
 		lobbyConCooldown();

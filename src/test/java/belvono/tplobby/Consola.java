@@ -8,10 +8,7 @@ import java.nio.file.Path;
 import org.bukkit.Server;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Types lines at the stand-in server's console. It starts in a new folder and enables the plugin
- * from plugin.yml.
- */
+/** Types lines at the console of a stand-in server started in a new folder. */
 abstract class Consola {
 
 	static final String LOBBY = "  Lobby:\n    x: 1.0\n    y: 2.0\n    z: 3.0\n    world: nether\n    yaw: 4.0\n    pitch: 5.0\n";
@@ -20,7 +17,7 @@ abstract class Consola {
 	Server servidor;
 	private final ByteArrayOutputStream salida = new ByteArrayOutputStream();
 
-	// Starts the server when it is not running, and returns what the lines printed.
+	// Returns what the lines printed, starting the server if needed.
 	String consola(String... lineas) throws Exception {
 		System.setOut(new PrintStream(salida, true));
 		if(servidor == null) servidor = new Server(carpeta.toFile());

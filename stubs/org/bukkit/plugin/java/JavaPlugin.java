@@ -23,7 +23,7 @@ public class JavaPlugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	/** The server's part: hands the plug-in its plugin.yml and data folder, then enables it. */
+	/** The server's part: hands over plugin.yml and the data folder, then enables. */
 	@SuppressWarnings("unchecked")
 	public void enable(Map<String, Object> description, File dataFolder) {
 		this.dataFolder = dataFolder;
@@ -58,7 +58,7 @@ public class JavaPlugin {
 		return commands.get(name);
 	}
 
-	/** Copies a file of the plug-in's jar into the data folder; over one already there only when replace is true. */
+	/** Copies a file of the jar into the data folder; over one there only when replace is true. */
 	public void saveResource(String name, boolean replace) {
 		File file = new File(dataFolder, name);
 		if (file.exists() && !replace) return;
