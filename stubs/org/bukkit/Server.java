@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -62,6 +63,11 @@ public class Server {
 				case "cmd" -> Optional.ofNullable(plugin.getCommand(words[2].toLowerCase())).orElseThrow(() -> new IllegalArgumentException("unknown command " + words[2]))
 						.execute(words[1].equals("console") ? console : player(words[1]), words[2], Arrays.copyOfRange(words, 3, words.length));
 				case "click" -> player(words[1]).click(Integer.parseInt(words[2]));
+				case "give" -> {
+					ItemStack item = new ItemStack(Material.valueOf(words[3]));
+					item.setItemMeta(item.getItemMeta());
+					player(words[1]).inventory.setItem(Integer.parseInt(words[2]), item);
+				}
 				case "wait" -> scheduler.runUntil(System.currentTimeMillis() + Long.parseLong(words[1]) * 50);
 				default -> throw new IllegalArgumentException("unknown verb " + words[0]);
 			}

@@ -27,7 +27,11 @@ public class ConfigurationSection {
 	}
 
 	public String getString(String path) {
-		return Objects.toString(get(path), null);
+		return getString(path, null);
+	}
+
+	public String getString(String path, String def) {
+		return Objects.toString(get(path), def);
 	}
 
 	public int getInt(String path) {

@@ -13,6 +13,7 @@ import org.bukkit.inventory.Inventory;
 public class Player extends CommandSender {
 	public Location location;
 	private Inventory open;
+	public final Inventory inventory = new Inventory(36, null);
 
 	public Player(String name, Set<String> permissions, Location location) {
 		super(name, permissions);

@@ -26,7 +26,7 @@ public class InventoryClickEvent {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return (slot < inventory.getSize() ? inventory : whoClicked.inventory).getItem(getSlot());
 	}
 
 	public InventoryType.SlotType getSlotType() {
@@ -34,6 +34,10 @@ public class InventoryClickEvent {
 	}
 
 	public int getSlot() {
+		return slot < inventory.getSize() ? slot : slot - inventory.getSize();
+	}
+
+	public int getRawSlot() {
 		return slot;
 	}
 
