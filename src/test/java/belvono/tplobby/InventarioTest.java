@@ -61,7 +61,7 @@ class InventarioTest extends Consola {
 	void lasEntradasMalasSeSaltanYSinComandosNoHayMenu() throws Exception {
 		consola();
 		editar("config.yml", "command: tplobby setlobby", "text: x");
-		editar("config.yml", "material: BOOK", "material: PAPYRUS");
+		editar("config.yml", "material: BOOK", "");
 		editar("config.yml", "position: 24", "position: 45");
 		servidor = null;
 		String menu = consola("join Steve", "cmd Steve tplobby menu");
@@ -74,6 +74,11 @@ class InventarioTest extends Consola {
 				[TpLobby] WARNING: Could not parse command [reload]!
 				[Steve] opened "TpLobby"
 				"""));
+		for(String[] borde : new String[][] {{"GLASS", "x"}, {"extra-item: x", ""}}) {
+			editar("config.yml", borde[0], borde[1]);
+			servidor = null;
+			assertTrue(consola("join Steve", "cmd Steve tplobby menu").endsWith("\n[Steve] opened \"TpLobby\"\n"));
+		}
 		editar("config.yml", "  commands:", "  otros:");
 		servidor = null;
 		assertEquals("[TpLobby] WARNING: Player attempted to load menu, but no commands are configured!\n", consola("join Steve", "cmd Steve tplobby menu"));
@@ -85,10 +90,11 @@ class InventarioTest extends Consola {
 		assertEquals("""
 				[Alex] click on 0 cancelled
 				[Alex] click on 12 cancelled
+				[Alex] click on 65 cancelled
 				[Alex] [TpLobby] No lobby is set.
 				[Alex] closed the inventory
 				[Alex] click on 20 cancelled
-				""", consola("click Alex 0", "click Alex 12", "click Alex 20"));
+				""", consola("click Alex 0", "click Alex 12", "give Alex 20 BOOK", "click Alex 65", "click Alex 20"));
 		for(int casilla : new int[] {21, 24}) {
 			consola("cmd Alex tplobby menu");
 			assertEquals("[Alex] [TpLobby] You do not have permission.\n[Alex] closed the inventory\n[Alex] click on " + casilla + " cancelled\n",

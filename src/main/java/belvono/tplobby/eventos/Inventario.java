@@ -56,7 +56,7 @@ public class Inventario implements Listener {
 
 		// The border is drawn after the command items, so a command placed on a border slot is
 		// covered by the decoration item.
-		if(config.getString("Config.extra-item") != null) {
+		if(Material.matchMaterial(config.getString("Config.extra-item", "")) != null) {
 			ItemStack extra = new ItemStack(Material.matchMaterial(config.getString("Config.extra-item")));
 			// border slots of the menu filled with the decoration item
 			int[] slots = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 17, 18, 26, 27, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44};
@@ -83,7 +83,7 @@ public class Inventario implements Listener {
 		}
 		// Config.extra-item must name a valid material even for entries that have their own
 		// material, because it is checked first.
-		Material decoracionMaterial = Material.matchMaterial(plugin.getConfig().getString("Config.extra-item"));
+		Material decoracionMaterial = Material.matchMaterial(plugin.getConfig().getString("Config.extra-item", ""));
 		if(decoracionMaterial == null) {
 			plugin.getLogger().warning("Config.extra-item has an invalid material name!");
 			return false;
@@ -95,7 +95,7 @@ public class Inventario implements Listener {
 			inv.setItem(position, decoracion);
 			return true;
 		}
-		Material itemMaterial = Material.matchMaterial(plugin.getConfig().getString("Config.commands."+commandName+".item.material"));
+		Material itemMaterial = Material.matchMaterial(plugin.getConfig().getString("Config.commands."+commandName+".item.material", ""));
 		if(itemMaterial == null) {
 			plugin.getLogger().warning("Invalid material name!");
 			return false;
@@ -139,7 +139,7 @@ public class Inventario implements Listener {
                 // Only items with meta trigger actions. Everything else is just cancelled.
                 if (event.getCurrentItem().hasItemMeta()) {
                	    event.setCancelled(true);
-            	    if(event.getSlot() == position1) {
+            	    if(event.getRawSlot() == position1) {
                     	if(config.contains("Config.Lobby.x")) {
                     		double x = Double.valueOf(config.getString("Config.Lobby.x"));
                     	    double y = Double.valueOf(config.getString("Config.Lobby.y"));
@@ -173,7 +173,7 @@ public class Inventario implements Listener {
                         jugador.closeInventory();
                         return;
                         }
-            	    } else if(event.getSlot() == position2) {
+            	    } else if(event.getRawSlot() == position2) {
                     	if(jugador.hasPermission("tplobby.setlobby")) {
                     		Location l = jugador.getLocation();
                     	    double x = l.getX();
@@ -198,7 +198,7 @@ public class Inventario implements Listener {
                     	// The menu closes whether or not the lobby was saved.
                     	jugador.closeInventory();
                     	return;
-            	    } else if(event.getSlot() == position3) {
+            	    } else if(event.getRawSlot() == position3) {
             	    	List<String> help = mensajes.getStringList("Messages.help-command");
             			for(int i = 0; i < help.size(); i++) {
             				String help1 = help.get(i);
@@ -206,7 +206,7 @@ public class Inventario implements Listener {
             				jugador.closeInventory();
             			}
             			return;
-            	    } else if(event.getSlot() == position4) {
+            	    } else if(event.getRawSlot() == position4) {
             	    	// Same permission as the reload command. Without it, the player gets the
             	    	// no-permission message and the menu closes.
             	    	if(jugador.hasPermission("tplobby.reload")) {
