@@ -34,9 +34,8 @@ public class Inventario implements Listener {
         this.plugin = plugin;
     }
 	public void crearInventario(Player jugador) {
-		String nombre;
 		FileConfiguration config = this.plugin.getConfig();
-		nombre = config.getString("Config.menu-name");
+		String nombre = config.getString("Config.menu-name");
 		// 45 slots means 5 rows of 9, so item positions are 0 to 44.
 		Inventory inv = Bukkit.createInventory(null, 45, ChatColor.translateAlternateColorCodes('&', nombre));
 		ConfigurationSection cfg = config.getConfigurationSection("Config.commands");
@@ -128,12 +127,11 @@ public class Inventario implements Listener {
     	int position3 = plugin.getConfig().getInt("Config.commands.help.item.position");
     	int position4 = plugin.getConfig().getInt("Config.commands.reload.item.position");
     	FileConfiguration config = this.plugin.getConfig();
-		String nombre = ChatColor.translateAlternateColorCodes('&', config.getString("Config.menu-name"));
-		String nombreM = ChatColor.stripColor(nombre);
+		String nombre = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', config.getString("Config.menu-name")));
         // The menu is recognised by its title with colours stripped, so any inventory with the
         // same visible title is handled as the menu. getName is deprecated, which is what the
         // suppression covers.
-        if(ChatColor.stripColor(event.getInventory().getName()).equals(nombreM)) {
+        if(ChatColor.stripColor(event.getInventory().getName()).equals(nombre)) {
         		// Clicks on empty slots are cancelled too, so nothing can be placed into the menu.
         		if(event.getCurrentItem() == null || event.getSlotType() == null || event.getCurrentItem().getType() == Material.AIR) { event.setCancelled(true); return; }
                 // Only items with meta trigger actions. Everything else is just cancelled.
