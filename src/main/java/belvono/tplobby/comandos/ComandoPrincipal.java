@@ -46,8 +46,8 @@ public class ComandoPrincipal implements CommandExecutor {
 	if(args[0].equalsIgnoreCase("help")) {
 		List<String> help = mensajes.getStringList("Messages.help-command");
 		for(int i = 0; i < help.size(); i++) {
-			String help1 = help.get(i);
-			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', help1));
+			String line = help.get(i);
+			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
 		}
 		return true;
 	}

@@ -199,8 +199,8 @@ public class Inventario implements Listener {
             	    } else if(event.getRawSlot() == position3) {
             	    	List<String> help = mensajes.getStringList("Messages.help-command");
             			for(int i = 0; i < help.size(); i++) {
-            				String help1 = help.get(i);
-            				jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', help1));
+            				String line = help.get(i);
+            				jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
             				jugador.closeInventory();
             			}
             			return;
