@@ -122,10 +122,10 @@ public class Inventario implements Listener {
     	Player jugador = (Player) event.getWhoClicked();
     	// Only the entries named lobby, setlobby, help and reload react to clicks. A missing entry
     	// reads as position 0, and other entries show an item that does nothing.
-    	int position1 = plugin.getConfig().getInt("Config.commands.lobby.item.position");
-    	int position2 = plugin.getConfig().getInt("Config.commands.setlobby.item.position");
-    	int position3 = plugin.getConfig().getInt("Config.commands.help.item.position");
-    	int position4 = plugin.getConfig().getInt("Config.commands.reload.item.position");
+    	int lobbyPosition = plugin.getConfig().getInt("Config.commands.lobby.item.position");
+    	int setlobbyPosition = plugin.getConfig().getInt("Config.commands.setlobby.item.position");
+    	int helpPosition = plugin.getConfig().getInt("Config.commands.help.item.position");
+    	int reloadPosition = plugin.getConfig().getInt("Config.commands.reload.item.position");
     	FileConfiguration config = this.plugin.getConfig();
 		String nombre = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', config.getString("Config.menu-name")));
         // The menu is recognised by its title with colours stripped, so any inventory with the
@@ -137,7 +137,7 @@ public class Inventario implements Listener {
                 // Only items with meta trigger actions. Everything else is just cancelled.
                 if (event.getCurrentItem().hasItemMeta()) {
                	    event.setCancelled(true);
-            	    if(event.getRawSlot() == position1) {
+            	    if(event.getRawSlot() == lobbyPosition) {
                     	if(config.contains("Config.Lobby.x")) {
                     		double x = Double.valueOf(config.getString("Config.Lobby.x"));
                     	    double y = Double.valueOf(config.getString("Config.Lobby.y"));
@@ -171,7 +171,7 @@ public class Inventario implements Listener {
                         jugador.closeInventory();
                         return;
                         }
-            	    } else if(event.getRawSlot() == position2) {
+            	    } else if(event.getRawSlot() == setlobbyPosition) {
                     	if(jugador.hasPermission("tplobby.setlobby")) {
                     		Location l = jugador.getLocation();
                     	    double x = l.getX();
@@ -196,7 +196,7 @@ public class Inventario implements Listener {
                     	// The menu closes whether or not the lobby was saved.
                     	jugador.closeInventory();
                     	return;
-            	    } else if(event.getRawSlot() == position3) {
+            	    } else if(event.getRawSlot() == helpPosition) {
             	    	List<String> help = mensajes.getStringList("Messages.help-command");
             			for(int i = 0; i < help.size(); i++) {
             				String line = help.get(i);
@@ -204,7 +204,7 @@ public class Inventario implements Listener {
             				jugador.closeInventory();
             			}
             			return;
-            	    } else if(event.getRawSlot() == position4) {
+            	    } else if(event.getRawSlot() == reloadPosition) {
             	    	// Same permission as the reload command. Without it, the player gets the
             	    	// no-permission message and the menu closes.
             	    	if(jugador.hasPermission("tplobby.reload")) {
